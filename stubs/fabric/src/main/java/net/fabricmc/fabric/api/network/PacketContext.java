@@ -1,0 +1,8 @@
+// Stand-in for Fabric API's packet context.
+package net.fabricmc.fabric.api.network;
+
+import net.minecraft.class_1657;
+
+public interface PacketContext {
+    class_1657 getPlayer();
+}

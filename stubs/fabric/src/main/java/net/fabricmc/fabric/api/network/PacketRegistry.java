@@ -1,0 +1,22 @@
+// Stand-in for Fabric API's packet registry.
+package net.fabricmc.fabric.api.network;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiConsumer;
+
+import net.minecraft.class_1657;
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
+
+public class PacketRegistry {
+    public final Map<String, BiConsumer<PacketContext, class_2540>> handlers = new HashMap<>();
+
+    public void register(class_2960 id, BiConsumer<PacketContext, class_2540> handler) {
+        this.handlers.put(id.name, handler);
+    }
+
+    void receive(class_2960 id, class_2540 buf, class_1657 player) {
+        this.handlers.get(id.name).accept(() -> player, buf);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's resource location.
+package net.minecraft.util;
+
+public class ResourceLocation {
+    public final String name;
+
+    public ResourceLocation(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for FML's network event.
+package net.minecraftforge.fml.network;
+
+import net.minecraft.entity.player.PlayerEntity;
+
+public class NetworkEvent {
+    public static class Context {
+        private final PlayerEntity sender;
+
+        public Context(PlayerEntity sender) {
+            this.sender = sender;
+        }
+
+        public PlayerEntity getSender() {
+            return this.sender;
+        }
+    }
+}
