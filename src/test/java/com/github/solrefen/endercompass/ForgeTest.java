@@ -102,7 +102,7 @@ class ForgeTest {
         Item item = start(Dist.DEDICATED_SERVER);
         assertNull(item.properties.get("angle"));
         PlayerEntity player = join(item, 0, 0, 0, new BlockPos(10, 10));
-        tick();
+        tick(); // the stand-in host ticks on any side
         item.func_77659_a(player.field_70170_p, player, Hand.MAIN_HAND);
         assertEquals("stronghold at 10, 10", stronghold());
     }
