@@ -137,13 +137,16 @@ public class EnderCompassMod {
      */
     private void consume0(StrongholdRequest msg, Supplier<NetworkEvent.Context> supplier) {
         NetworkEvent.Context ctx = supplier.get();
-        PlayerEntity player = ctx.getSender();
-        World world = player.func_130014_f_();
-        BlockPos pos = world.func_72863_F().func_201711_g().func_211403_a(world, "Stronghold", new BlockPos(player), 100, false);
-        // Nothing is sent when no stronghold is found, so that client keeps a spinning needle.
-        if (pos != null) {
-            this.channel.reply(new StrongholdPos(pos), ctx);
-        }
+        // Read the world on the server thread.
+        ctx.enqueueWork(() -> {
+            PlayerEntity player = ctx.getSender();
+            World world = player.func_130014_f_();
+            BlockPos pos = world.func_72863_F().func_201711_g().func_211403_a(world, "Stronghold", new BlockPos(player), 100, false);
+            // Nothing is sent when no stronghold is found, so that client keeps a spinning needle.
+            if (pos != null) {
+                this.channel.reply(new StrongholdPos(pos), ctx);
+            }
+        });
     }
 
     private void encode1(StrongholdPos msg, PacketBuffer buf) {
@@ -156,7 +159,7 @@ public class EnderCompassMod {
 
     private void consume1(StrongholdPos msg, Supplier<NetworkEvent.Context> supplier) {
         // Kept until resetPos or the next world change clears it.
-        this.pos = msg.getPos();
+        supplier.get().enqueueWork(() -> this.pos = msg.getPos());
     }
 
 

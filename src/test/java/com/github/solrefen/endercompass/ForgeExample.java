@@ -24,7 +24,6 @@ import net.minecraftforge.forgespi.Environment;
 
 // The host's part under Forge: starts the mod as FML does, joins a world, ticks and draws the item.
 public class ForgeExample {
-    // Arguments: X Z YAW FACING [SX,SZ ...]
     public static void main(String[] args) {
         Item item = start(Dist.CLIENT);
         PlayerEntity player = join(item, Double.parseDouble(args[0]), Double.parseDouble(args[1]), Float.parseFloat(args[2]),

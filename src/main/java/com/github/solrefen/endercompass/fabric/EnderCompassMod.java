@@ -92,20 +92,24 @@ public class EnderCompassMod implements ModInitializer {
     }
 
     private void handle0(PacketContext ctx, class_2540 data) {
-        class_1657 player = ctx.getPlayer();
-        class_1937 world = player.method_5770();
-        class_2338 pos = world.method_8398().method_12129().method_12103(world, "Stronghold", new class_2338(player), 100, false);
-        // No packet is sent when no stronghold is found, so the needle keeps spinning.
-        if (pos != null) {
-            class_2540 buf = new class_2540(ByteBufAllocator.DEFAULT.buffer());
-            buf.method_10807(pos);
-            ServerSidePacketRegistry.INSTANCE.sendToPlayer(player, SET_STRONGHOLD, buf);
-        }
+        // Read the world on the server thread.
+        ctx.getTaskQueue().execute(() -> {
+            class_1657 player = ctx.getPlayer();
+            class_1937 world = player.method_5770();
+            class_2338 pos = world.method_8398().method_12129().method_12103(world, "Stronghold", new class_2338(player), 100, false);
+            // No packet is sent when no stronghold is found, so the needle keeps spinning.
+            if (pos != null) {
+                class_2540 buf = new class_2540(ByteBufAllocator.DEFAULT.buffer());
+                buf.method_10807(pos);
+                ServerSidePacketRegistry.INSTANCE.sendToPlayer(player, SET_STRONGHOLD, buf);
+            }
+        });
     }
 
     @Environment(EnvType.CLIENT)
     private void handle1(PacketContext ctx, class_2540 buf) {
-        this.pos = buf.method_10811();
+        class_2338 pos = buf.method_10811();
+        ctx.getTaskQueue().execute(() -> this.pos = pos);
     }
 
     // Client world event

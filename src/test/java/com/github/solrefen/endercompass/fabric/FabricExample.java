@@ -14,7 +14,6 @@ import net.minecraft.*;
 
 // The host's part under Fabric: starts the mod's main entrypoint, joins a world, ticks and draws the item.
 public class FabricExample {
-    // Arguments: X Z YAW FACING [SX,SZ ...]
     public static void main(String[] args) throws Exception {
         class_1792 item = start(EnvType.CLIENT);
         class_1657 player = join(item, Double.parseDouble(args[0]), Double.parseDouble(args[1]), Float.parseFloat(args[2]),

@@ -1,8 +1,11 @@
 // Stand-in for FML's simple channel.
 package net.minecraftforge.fml.network.simple;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -49,7 +52,10 @@ public class SimpleChannel {
         if (this.client.test(version) && this.server.test(version)) {
             PacketBuffer buf = new PacketBuffer(Unpooled.buffer());
             this.encoders.get(msg.getClass()).accept(msg, buf);
-            this.receivers.get(buf.buf.readByte()).accept(buf, new NetworkEvent.Context(sender));
+            // Handled on a network thread; queued work runs after, here.
+            List<Runnable> work = new ArrayList<>();
+            CompletableFuture.runAsync(() -> this.receivers.get(buf.buf.readByte()).accept(buf, new NetworkEvent.Context(sender, work))).join();
+            work.forEach(Runnable::run);
         }
     }
 }
