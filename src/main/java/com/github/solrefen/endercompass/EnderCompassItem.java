@@ -127,7 +127,6 @@ public class EnderCompassItem extends Item {
         if (Environment.get().getDist().isClient()) {
             EnderCompassMod.getInstance().resetPos();
         }
-        ItemStack itemstack = playerIn.func_184586_b(handIn);
-        return new ActionResult<>(ActionResultType.SUCCESS, itemstack);
+        return new ActionResult<>(ActionResultType.SUCCESS, playerIn.func_184586_b(handIn));
     }
 }

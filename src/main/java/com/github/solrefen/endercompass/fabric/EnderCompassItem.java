@@ -118,7 +118,6 @@ public class EnderCompassItem extends class_1792 {
         if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
             EnderCompassMod.getInstance().resetPos();
         }
-        class_1799 stack = player.method_5998(hand);
-        return new class_1271<>(class_1269.field_5812, stack);
+        return new class_1271<>(class_1269.field_5812, player.method_5998(hand));
     }
 }

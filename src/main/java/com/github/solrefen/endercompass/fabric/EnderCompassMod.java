@@ -86,7 +86,7 @@ public class EnderCompassMod implements ModInitializer {
             // The reply handler and tick hook exist only on the client, where pos is used.
             if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
                 ClientSidePacketRegistry.INSTANCE.register(SET_STRONGHOLD, this::handle1);
-                ClientTickCallback.EVENT.register((ClientTickCallback) this::clientTick);
+                ClientTickCallback.EVENT.register(this::clientTick);
             }
         }
     }
