@@ -48,10 +48,10 @@ public class EnderCompassMod {
 
         // @formatter:off
         // Server communication
-        this.channel.registerMessage(0, StrongholdRequest.class, this::encode0, this::decode0, this::consume0);
+        this.channel.registerMessage(0, StrongholdRequest.class, this::encodeRequest, this::decodeRequest, this::consumeRequest);
         // These ids identify the message types on the wire, and both sides must register them with
         // the same ids.
-        this.channel.registerMessage(1, StrongholdPos.class, this::encode1, this::decode1, this::consume1);
+        this.channel.registerMessage(1, StrongholdPos.class, this::encodePos, this::decodePos, this::consumePos);
         // @formatter:on
 
         // Register for item registration and client tick events
@@ -124,10 +124,10 @@ public class EnderCompassMod {
     /**
      * The request carries no payload; its message type alone triggers the lookup.
      */
-    private void encode0(StrongholdRequest msg, PacketBuffer buf) {
+    private void encodeRequest(StrongholdRequest msg, PacketBuffer buf) {
     }
 
-    private StrongholdRequest decode0(PacketBuffer buf) {
+    private StrongholdRequest decodeRequest(PacketBuffer buf) {
         return new StrongholdRequest();
     }
 
@@ -135,7 +135,7 @@ public class EnderCompassMod {
      * Runs on the server for the sending player, searching from the player's block position with
      * the radius argument 100.
      */
-    private void consume0(StrongholdRequest msg, Supplier<NetworkEvent.Context> supplier) {
+    private void consumeRequest(StrongholdRequest msg, Supplier<NetworkEvent.Context> supplier) {
         NetworkEvent.Context ctx = supplier.get();
         // Read the world on the server thread.
         ctx.enqueueWork(() -> {
@@ -149,15 +149,15 @@ public class EnderCompassMod {
         });
     }
 
-    private void encode1(StrongholdPos msg, PacketBuffer buf) {
+    private void encodePos(StrongholdPos msg, PacketBuffer buf) {
         buf.func_179255_a(msg.getPos());
     }
 
-    private StrongholdPos decode1(PacketBuffer buf) {
+    private StrongholdPos decodePos(PacketBuffer buf) {
         return new StrongholdPos(buf.func_179259_c());
     }
 
-    private void consume1(StrongholdPos msg, Supplier<NetworkEvent.Context> supplier) {
+    private void consumePos(StrongholdPos msg, Supplier<NetworkEvent.Context> supplier) {
         // Kept until resetPos or the next world change clears it.
         supplier.get().enqueueWork(() -> this.pos = msg.getPos());
     }

@@ -82,16 +82,16 @@ public class EnderCompassMod implements ModInitializer {
 
             // Registered in every environment, because a server, including the client's own
             // single-player one, must answer requests.
-            ServerSidePacketRegistry.INSTANCE.register(GET_STRONGHOLD, this::handle0);
+            ServerSidePacketRegistry.INSTANCE.register(GET_STRONGHOLD, this::handleRequest);
             // The reply handler and tick hook exist only on the client, where pos is used.
             if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
-                ClientSidePacketRegistry.INSTANCE.register(SET_STRONGHOLD, this::handle1);
+                ClientSidePacketRegistry.INSTANCE.register(SET_STRONGHOLD, this::handlePos);
                 ClientTickCallback.EVENT.register(this::clientTick);
             }
         }
     }
 
-    private void handle0(PacketContext ctx, class_2540 data) {
+    private void handleRequest(PacketContext ctx, class_2540 data) {
         // Read the world on the server thread.
         ctx.getTaskQueue().execute(() -> {
             class_1657 player = ctx.getPlayer();
@@ -107,7 +107,7 @@ public class EnderCompassMod implements ModInitializer {
     }
 
     @Environment(EnvType.CLIENT)
-    private void handle1(PacketContext ctx, class_2540 buf) {
+    private void handlePos(PacketContext ctx, class_2540 buf) {
         class_2338 pos = buf.method_10811();
         ctx.getTaskQueue().execute(() -> this.pos = pos);
     }
