@@ -63,11 +63,11 @@ public class EnderCompassItem extends Item {
                         yaw = MathHelper.func_191273_b(yaw / 360.0D, 1.0D); // Transform the degrees to a value in the range [0, 1)
 
                         // Get the angle between the entity and the stronghold
-                        double angleToSpawn = getSpawnToAngle(world, (Entity) source) / 6.2831854820251465D;
+                        double angleToStronghold = getAngleToStronghold(world, (Entity) source) / 6.2831854820251465D;
 
                         // Example: yaw 90 degrees gives 0.25, and a stronghold straight along +X
-                        // gives angleToSpawn 0, so value = 0.5 - (0.25 - 0.25 - 0) = 0.5.
-                        value = 0.5D - (yaw - 0.25D - angleToSpawn);
+                        // gives angleToStronghold 0, so value = 0.5 - (0.25 - 0.25 - 0) = 0.5.
+                        value = 0.5D - (yaw - 0.25D - angleToStronghold);
                     } else {
                         // Spin the compass randomly while no stronghold position is known
                         value = Math.random();
@@ -112,9 +112,9 @@ public class EnderCompassItem extends Item {
                 }
 
                 @OnlyIn(Dist.CLIENT)
-                private double getSpawnToAngle(IWorld world, Entity entity) {
-                    BlockPos spawnPos = EnderCompassMod.getInstance().getPos();
-                    return Math.atan2(spawnPos.func_177952_p() - entity.field_70161_v, spawnPos.func_177958_n() - entity.field_70165_t);
+                private double getAngleToStronghold(IWorld world, Entity entity) {
+                    BlockPos pos = EnderCompassMod.getInstance().getPos();
+                    return Math.atan2(pos.func_177952_p() - entity.field_70161_v, pos.func_177958_n() - entity.field_70165_t);
                 }
             });
         }

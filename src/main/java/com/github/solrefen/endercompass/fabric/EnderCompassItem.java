@@ -55,11 +55,11 @@ public class EnderCompassItem extends class_1792 {
                         yaw = class_3532.method_15367(yaw / 360.0D, 1.0D); // Transform the degrees to a result in the range [0, 1)
 
                         // Get the angle between the entity and the stronghold
-                        double angleToSpawn = getAngleToSpawn(world, (class_1297) source) / 6.2831854820251465D;
+                        double angleToStronghold = getAngleToStronghold(world, (class_1297) source) / 6.2831854820251465D;
 
-                        // Example: yaw 90 degrees gives 0.25 and angleToSpawn 0 gives result = 0.5
+                        // Example: yaw 90 degrees gives 0.25 and angleToStronghold 0 gives result = 0.5
                         // - (0.25 - 0.25 - 0) = 0.5.
-                        result = 0.5D - (yaw - 0.25D - angleToSpawn);
+                        result = 0.5D - (yaw - 0.25D - angleToStronghold);
                     } else {
                         // Spin the compass randomly while no stronghold position is known
                         result = Math.random();
@@ -104,9 +104,9 @@ public class EnderCompassItem extends class_1792 {
                 }
 
                 @Environment(EnvType.CLIENT)
-                private double getAngleToSpawn(class_1936 world, class_1297 entity) {
-                    class_2338 spawnPos = EnderCompassMod.getInstance().getPos();
-                    return Math.atan2(spawnPos.method_10260() - entity.field_6035, spawnPos.method_10263() - entity.field_5987);
+                private double getAngleToStronghold(class_1936 world, class_1297 entity) {
+                    class_2338 pos = EnderCompassMod.getInstance().getPos();
+                    return Math.atan2(pos.method_10260() - entity.field_6035, pos.method_10263() - entity.field_5987);
                 }
             });
         }
